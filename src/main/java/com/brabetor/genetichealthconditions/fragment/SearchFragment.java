@@ -138,9 +138,9 @@ public class SearchFragment extends Fragment implements ResultsAdapter.OnResultS
     }
 
     private void loadData(int offset){
-        // Later pages are only fetched while the offset is below the total count from the last
-        // reply.
-        if(offset == 0 || (offset < searchResults.count)) {
+        // Later pages are only fetched while the 1-based offset is within the total count from the
+        // last reply.
+        if(offset == 0 || (offset <= searchResults.count)) {
             GHApi api = GHAdapter.createApi(null);
             Call<SearchResults> call = api.searchResults(query, offset, ITEMS_PER_PAGE);
             call.enqueue(new Callback<SearchResults>() {
