@@ -19,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = adUnitId != null;
+        loaded = true;
     }
 
     public boolean isLoaded() {
