@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class Model {
     private Long id;
 
-    static String tableName(Class<?> type) {
+    public static String tableName(Class<?> type) {
         return type.getAnnotation(Table.class).name();
     }
 

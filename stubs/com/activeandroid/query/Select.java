@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteCursor;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
-import com.activeandroid.annotation.Table;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public class Select {
     }
 
     private Cursor query(String columns) {
-        String sql = "SELECT " + columns + " FROM " + type.getAnnotation(Table.class).name() + where;
+        String sql = "SELECT " + columns + " FROM " + Model.tableName(type) + where;
         return ActiveAndroid.getDatabase().rawQueryWithFactory((db, driver, editTable, query) -> {
             for (int i = 0; i < args.length; i++) {
                 if (args[i] == null) {
