@@ -48,8 +48,7 @@ public class GhrServer {
     }
 
     /**
-     * The page of conditions whose name holds the query; start is 1-based, and 0 also means the
-     * first.
+     * The page of conditions whose name holds the query; start is zero-based.
      */
     private void search(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -59,7 +58,7 @@ public class GhrServer {
             params.put(keyValue[0], keyValue.length < 2 ? "" : URLDecoder.decode(keyValue[1], "UTF-8"));
         }
         String query = params.getOrDefault("query", "").toLowerCase(Locale.ROOT);
-        int start = Math.max(1, Integer.parseInt(params.getOrDefault("start", "1")));
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
         int count = Integer.parseInt(params.getOrDefault("count", "20"));
         List<String> matches = new ArrayList<>();
         for (String[] condition : conditions) {
@@ -69,7 +68,7 @@ public class GhrServer {
         }
         String pages = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/condition/";
         StringBuilder xml = new StringBuilder("<search_results count=\"" + matches.size() + "\">");
-        for (int i = start - 1; i < Math.min(matches.size(), start - 1 + count); i++) {
+        for (int i = start; i < Math.min(matches.size(), start + count); i++) {
             xml.append("<result><condition><name>").append(escape(matches.get(i)))
                     .append("</name></condition><url>").append(pages).append(slug(matches.get(i)))
                     .append("</url><order>").append(i + 1).append("</order></result>");

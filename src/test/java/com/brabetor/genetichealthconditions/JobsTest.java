@@ -2,6 +2,7 @@ package com.brabetor.genetichealthconditions;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,13 +46,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     private GhrServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() throws Exception {
         server = new GhrServer(0);
         System.setProperty("ghr.url", server.url());
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -76,12 +81,15 @@ public class JobsTest {
 
     @Test
     public void emptyQuerySendsNothingAndFailedSearchToasts() {
-        server.stop();
+        System.setProperty("ghr.url", server.url() + "missing/"); // answers 404
         search("");
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         search("syndrome");
         waitFor(() -> "Error Occured".equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+        search("syndrome");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test
@@ -101,6 +109,13 @@ public class JobsTest {
 
     @Test
     public void rowOpensSummary() {
+        search("cystic");
+        waitFor(() -> list().getAdapter().getItemCount() == 1);
+        clickRow(0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.getSupportFragmentManager().popBackStackImmediate(); // back while it loads
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         openSummary("cystic");
         assertTrue(text(R.id.txtDescription).contains("thick, sticky mucus"));
         assertTrue(text(R.id.txtDescription).contains("1 in 3,500"));
@@ -129,6 +144,9 @@ public class JobsTest {
         click(menu, R.id.mnuFavorite);
         assertEquals(R.drawable.ic_unfavorite, icon(menu));
         click(menu, R.id.mnuFavorite);
+        activity = controller.recreate().get(); // rotation
+        waitFor(() -> !text(R.id.txtDescription).isEmpty());
+        assertEquals(R.drawable.ic_fav_white, icon(menu()));
         activity.getSupportFragmentManager().popBackStackImmediate();
         openSummary("rett");
         assertEquals(R.drawable.ic_fav_white, icon(menu()));

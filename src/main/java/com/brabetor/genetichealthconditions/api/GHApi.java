@@ -29,8 +29,8 @@ public interface GHApi {
     Call<HealthConditionSummary> getHealthConditionSummary(@Url String url);
 
     @GET
-    Call<GeneSummary> getGeneSummary();
+    Call<GeneSummary> getGeneSummary(@Url String url);
 
     @GET
-    Call<ChromosomeSummary> getChromosomeSummary();
+    Call<ChromosomeSummary> getChromosomeSummary(@Url String url);
 }

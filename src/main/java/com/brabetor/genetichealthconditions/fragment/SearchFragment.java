@@ -54,6 +54,7 @@ public class SearchFragment extends Fragment implements ResultsAdapter.OnResultS
     LinearLayoutManager layoutManager;
     InterstitialAd interstitialAd;
     ResultsAdapter adapter;
+    Call<SearchResults> call;
 
     SearchResults searchResults;
     /**
@@ -124,13 +125,13 @@ public class SearchFragment extends Fragment implements ResultsAdapter.OnResultS
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        // Each further page starts at the current item count plus one; for example, after 20 items
-        // the next request starts at 21.
+        // The start is zero-based, so each further page starts at the current item count; for
+        // example, after 20 items the next request starts at 20.
         recyclerView.addOnScrollListener(new EndlessListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 progressBar.setVisibility(View.VISIBLE);
-                loadData(adapter.getItemCount() + 1);
+                loadData(adapter.getItemCount());
             }
         });
 
@@ -138,15 +139,23 @@ public class SearchFragment extends Fragment implements ResultsAdapter.OnResultS
     }
 
     private void loadData(int offset){
-        // Later pages are only fetched while the 1-based offset is within the total count from the
-        // last reply.
-        if(offset == 0 || (offset <= searchResults.count)) {
+        // Later pages are only fetched while the offset is below the total count from the last
+        // reply.
+        if(offset == 0 || (offset < searchResults.count)) {
             GHApi api = GHAdapter.createApi(null);
-            Call<SearchResults> call = api.searchResults(query, offset, ITEMS_PER_PAGE);
+            // A newer request replaces one still pending, so an old query's page is never added.
+            if(call != null){
+                call.cancel();
+            }
+            call = api.searchResults(query, offset, ITEMS_PER_PAGE);
             call.enqueue(new Callback<SearchResults>() {
                 @Override
                 public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
                     progressBar.setVisibility(View.GONE);
+                    if(response.body() == null){
+                        Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The newest reply replaces searchResults, so the next page check uses its
                     // count.
                     SearchFragment.this.searchResults = response.body();
@@ -155,6 +164,9 @@ public class SearchFragment extends Fragment implements ResultsAdapter.OnResultS
 
                 @Override
                 public void onFailure(Call<SearchResults> call, Throwable t) {
+                    if(call.isCanceled()){
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                 }

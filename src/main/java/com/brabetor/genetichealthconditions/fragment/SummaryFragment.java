@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,17 +40,19 @@ public class SummaryFragment extends Fragment {
     Result result = null;
     HealthConditionSummary summary;
     ProgressDialog progressDialog;
+    Call<HealthConditionSummary> call;
 
     public SummaryFragment() {
     }
 
     /**
-     * The result is put straight into a field, not into the arguments Bundle, so a fragment
-     * rebuilt by the system has a null result.
+     * The result goes into the arguments Bundle, so a fragment rebuilt by the system has it too.
      */
     public static SummaryFragment createInstance(Result result){
         SummaryFragment summaryFragment = new SummaryFragment();
-        summaryFragment.result = result;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("result", result);
+        summaryFragment.setArguments(arguments);
         return summaryFragment;
     }
 
@@ -62,6 +65,7 @@ public class SummaryFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        result = (Result) getArguments().getSerializable("result");
         setHasOptionsMenu(true);
 
         progressDialog = new ProgressDialog(getContext());
@@ -79,7 +83,7 @@ public class SummaryFragment extends Fragment {
             GHApi ghApi = GHAdapter.createApi(null);
             // The report=xml parameter is added to the result's own URL to get the XML version of
             // the summary.
-            Call<HealthConditionSummary> call = ghApi.getHealthConditionSummary(result.url + "?report=xml");
+            call = ghApi.getHealthConditionSummary(result.url + "?report=xml");
             call.enqueue(new Callback<HealthConditionSummary>() {
                 @Override
                 public void onResponse(Call<HealthConditionSummary> call, Response<HealthConditionSummary> response) {
@@ -99,8 +103,24 @@ public class SummaryFragment extends Fragment {
                 public void onFailure(Call<HealthConditionSummary> call, Throwable t) {
                     progressDialog.dismiss();
                     t.printStackTrace();
+                    if(!call.isCanceled()){
+                        Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
+        }
+    }
+
+    /**
+     * Closing or rotating the screen while the summary loads drops its dialog and call; a new view
+     * loads it again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        progressDialog.dismiss();
+        if(call != null){
+            call.cancel();
         }
     }
 
