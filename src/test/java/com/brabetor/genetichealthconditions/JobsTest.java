@@ -89,7 +89,8 @@ public class JobsTest {
         waitFor(() -> "Error Occured".equals(ShadowToast.getTextOfLatestToast()));
         server.stop();
         search("syndrome");
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        waitFor(() -> ShadowToast.shownToastCount() == 2
+                && "Error Occured".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
