@@ -92,8 +92,7 @@ public class FavoritesFragment extends Fragment implements ResultsAdapter.OnResu
 
             @Override
             protected List<Result> doInBackground(Void... params) {
-                List<Result> results = new Select().from(Result.class).execute();
-                return results;
+                return new Select().from(Result.class).execute();
             }
 
             @Override
