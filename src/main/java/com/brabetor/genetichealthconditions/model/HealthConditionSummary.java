@@ -52,7 +52,7 @@ public class HealthConditionSummary {
   }
 
   /**
-   * Paragraph text is inserted without escaping.
+   * Synonym text is inserted without escaping.
    */
   public String getSynonymsString() {
     String html = "<ul>";
